@@ -1,0 +1,86 @@
+package apps.fortuneappsdev.photoeditorphotoeffects.helper;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import apps.fortuneappsdev.photoeditorphotoeffects.common.PickImageConstant;
+import apps.fortuneappsdev.photoeditorphotoeffects.main.HomeActivity;
+
+import java.io.File;
+
+public class MainActivityHelper {
+
+
+    /**
+     * This literal must match PickImageConstant.TEMP_FILE_JPG, or the temp file is never removed.
+     * Failures are only logged.
+     */
+    public static void clearTempFile() {
+        try {
+            File tempDir = Environment.getExternalStorageDirectory();
+            File tempImg = new File(tempDir.getAbsolutePath()
+                    + "/tmp_file.jpg");
+            if (tempImg.exists()) {
+                tempImg.delete();
+            }
+        } catch (Exception e) {
+            Log.v("TAG", "can not delete temp file");
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void openGallery(HomeActivity mainActivity) {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        // The picked image arrives in onActivityResult under GALLERY_REQUEST.
+        mainActivity.startActivityForResult(Intent.createChooser(intent,
+                "Choose Picture From"), PickImageConstant.GALLERY_REQUEST);
+    }
+
+    public static void opencamera(HomeActivity mainActivity) {
+        // If the file can't be created this is Uri.EMPTY, and the camera is still launched with
+        // it.
+        Uri tempImgUri = createTempFile(mainActivity);
+        Intent cameraIntent = new Intent(
+                MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                tempImgUri);
+        mainActivity.startActivityForResult(cameraIntent,
+                PickImageConstant.CAMERA_REQUEST);
+
+    }
+
+    private static Uri createTempFile(HomeActivity mainActivity) {
+        try {
+            File tempDir = Environment.getExternalStorageDirectory();
+            File tempImg = new File(tempDir.getAbsolutePath()
+                    + PickImageConstant.TEMP_FILE_JPG);
+            tempImg.createNewFile();
+            return Uri.fromFile(tempImg);
+        } catch (Exception e) {
+            Log.v("TAG", "Can't create file to take picture!");
+        }
+        return Uri.EMPTY;
+    }
+
+    /**
+     * Returns null when the file is missing, unlike EditActivityHelper.getRawTempFile, which
+     * throws.
+     */
+    public static Uri getTempFile(HomeActivity mainActivity) {
+        File tempDir = Environment.getExternalStorageDirectory();
+        File tempImg = new File(tempDir.getAbsolutePath()
+                + PickImageConstant.TEMP_FILE_JPG);
+        if (!tempImg.exists()) {
+
+            return null;
+        }
+        return Uri.fromFile(tempImg);
+    }
+
+}
