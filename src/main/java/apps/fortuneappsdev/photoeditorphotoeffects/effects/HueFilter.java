@@ -1,0 +1,27 @@
+package apps.fortuneappsdev.photoeditorphotoeffects.effects;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+/**
+ * Shifts the hue of every pixel by level * 10 degrees (alpha kept). Runs on a worker thread, so
+ * it only returns the new bitmap and touches no view.
+ */
+public class HueFilter {
+
+    public static Bitmap applyHueFilter(Bitmap source, int level) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] px = new int[w * h];
+        source.getPixels(px, 0, w, 0, 0, w, h);
+        float[] hsv = new float[3];
+        for (int i = 0; i < px.length; i++) {
+            Color.colorToHSV(px[i], hsv);
+            hsv[0] = ((hsv[0] + level * 10) % 360 + 360) % 360;
+            px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
+        }
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        result.setPixels(px, 0, w, 0, 0, w, h);
+        return result;
+    }
+}

@@ -1,0 +1,27 @@
+package apps.fortuneappsdev.photoeditorphotoeffects.effects;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+/**
+ * Multiplies the saturation of every pixel by level (at most 1, alpha kept). Runs on a worker
+ * thread, so it only returns the new bitmap and touches no view.
+ */
+public class SaturationFilter {
+
+    public static Bitmap applySaturationFilter(Bitmap source, int level) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] px = new int[w * h];
+        source.getPixels(px, 0, w, 0, 0, w, h);
+        float[] hsv = new float[3];
+        for (int i = 0; i < px.length; i++) {
+            Color.colorToHSV(px[i], hsv);
+            hsv[1] = Math.min(1f, hsv[1] * level);
+            px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
+        }
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        result.setPixels(px, 0, w, 0, 0, w, h);
+        return result;
+    }
+}

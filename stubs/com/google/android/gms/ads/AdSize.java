@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ad service's banner size; it carries no dimensions.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
