@@ -10,6 +10,10 @@ import android.graphics.Color;
 public class HueFilter {
 
     public static Bitmap applyHueFilter(Bitmap source, int level) {
+        return rotateHue(source, level * 10);
+    }
+
+    static Bitmap rotateHue(Bitmap source, float degrees) {
         int w = source.getWidth();
         int h = source.getHeight();
         int[] px = new int[w * h];
@@ -17,7 +21,7 @@ public class HueFilter {
         float[] hsv = new float[3];
         for (int i = 0; i < px.length; i++) {
             Color.colorToHSV(px[i], hsv);
-            hsv[0] = ((hsv[0] + level * 10) % 360 + 360) % 360;
+            hsv[0] = ((hsv[0] + degrees) % 360 + 360) % 360;
             px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
         }
         Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
