@@ -41,7 +41,7 @@ public class EditorActionsTest extends EditorTestBase {
 
     @Test
     public void twoRotationsTurnThePictureHalfwayAndFirstSwapsTheContainer() throws Exception {
-        open();
+        openEditor();
         click(R.id.img_orientation);
         Bitmap once = Variable.mRawBitmap;
         assertEquals(150, once.getWidth());
@@ -70,7 +70,7 @@ public class EditorActionsTest extends EditorTestBase {
 
     @Test
     public void cropWithoutCropAppOnlyToasts() throws Exception {
-        MainActivity main = open();
+        MainActivity main = openEditor();
         Bitmap before = Variable.mRawBitmap;
         click(R.id.img_crop);
         assertEquals("Image cropping is not supported in your device.",
@@ -88,7 +88,7 @@ public class EditorActionsTest extends EditorTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(CROP).setType("image/*"), crop);
 
-        MainActivity main = open();
+        MainActivity main = openEditor();
         Bitmap before = Variable.mRawBitmap;
         click(R.id.img_crop);
         ShadowActivity shadow = shadowOf(main);
@@ -125,7 +125,7 @@ public class EditorActionsTest extends EditorTestBase {
 
     @Test
     public void saveWritesOnlyAppliedEffectsAsJpegOfTheContainer() throws Exception {
-        MainActivity main = open();
+        MainActivity main = openEditor();
         // An effect that was not applied is folded away before saving.
         click(R.id.img_effects);
         click(R.id.img_invert);
@@ -154,7 +154,7 @@ public class EditorActionsTest extends EditorTestBase {
 
     @Test
     public void shareSavesAndOffersTheFileToSend() throws Exception {
-        MainActivity main = open();
+        MainActivity main = openEditor();
         click(R.id.img_share);
         File saved = savedFile(main);
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -167,7 +167,7 @@ public class EditorActionsTest extends EditorTestBase {
 
     @Test
     public void homeStartsHomeAndFinishesEditor() throws Exception {
-        MainActivity main = open();
+        MainActivity main = openEditor();
         click(R.id.img_home);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
@@ -176,7 +176,7 @@ public class EditorActionsTest extends EditorTestBase {
 
     @Test
     public void backFoldsOpenPanelThenLeavesForHome() throws Exception {
-        MainActivity main = open();
+        MainActivity main = openEditor();
         click(R.id.img_effects);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_childContent).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_content_linear).getVisibility());
@@ -196,24 +196,13 @@ public class EditorActionsTest extends EditorTestBase {
 
     @Test
     public void bannerHoldsOneAdViewThroughTheLifecycle() throws Exception {
-        MainActivity main = open();
+        MainActivity main = openEditor();
         LinearLayout banner = (LinearLayout) main.findViewById(R.id.banner);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof AdView);
         editor.pause().resume();
         assertEquals(1, banner.getChildCount());
         editor.pause().stop().destroy();
-    }
-
-    /** Opens the editor and forgets the activities started on the way, which the shadow keeps. */
-    private MainActivity open() throws Exception {
-        MainActivity main = openEditor();
-        ShadowActivity shadow = shadowOf(main);
-        while (shadow.getNextStartedActivity() != null) {
-        }
-        while (shadow.getNextStartedActivityForResult() != null) {
-        }
-        return main;
     }
 
     private View container() {

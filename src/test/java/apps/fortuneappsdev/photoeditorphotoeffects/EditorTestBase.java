@@ -11,6 +11,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import apps.fortuneappsdev.photoeditorphotoeffects.common.PickImageConstant;
 import apps.fortuneappsdev.photoeditorphotoeffects.main.HomeActivity;
@@ -94,6 +97,12 @@ public abstract class EditorTestBase {
     protected MainActivity startEditor(Intent intent) {
         editor = Robolectric.buildActivity(MainActivity.class, intent).setup();
         settle();
+        // The shadow keeps the activities started on the way; tests look only at later ones.
+        ShadowActivity shadow = shadowOf(editor.get());
+        while (shadow.getNextStartedActivity() != null) {
+        }
+        while (shadow.getNextStartedActivityForResult() != null) {
+        }
         return editor.get();
     }
 
@@ -115,7 +124,29 @@ public abstract class EditorTestBase {
 
     protected void click(int id) {
         editor.get().findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drag on the view from one point to another, in four moves. */
+    protected static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long time = SystemClock.uptimeMillis();
+        touch(view, time, MotionEvent.ACTION_DOWN, fromX, fromY);
+        for (int step = 1; step <= 4; step++) {
+            touch(view, time, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 4,
+                    fromY + (toY - fromY) * step / 4);
+        }
+        touch(view, time, MotionEvent.ACTION_UP, toX, toY);
+        idle();
+    }
+
+    private static void touch(View view, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     protected static Bitmap shown() {

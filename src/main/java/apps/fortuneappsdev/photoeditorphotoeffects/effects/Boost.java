@@ -10,10 +10,7 @@ import apps.fortuneappsdev.photoeditorphotoeffects.variable.Variable;
 public class Boost {
 
     public static Bitmap boost(Bitmap src, int type, float percent) {
-        int w = src.getWidth();
-        int h = src.getHeight();
-        int[] px = new int[w * h];
-        src.getPixels(px, 0, w, 0, 0, w, h);
+        int[] px = Pixels.read(src);
         int shift = type == 1 ? 16 : type == 2 ? 8 : type == 3 ? 0 : -1;
         if (shift >= 0) {
             float factor = 1 + percent / 100;
@@ -22,8 +19,7 @@ public class Boost {
                 px[i] = (px[i] & ~(0xff << shift)) | (v << shift);
             }
         }
-        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        result.setPixels(px, 0, w, 0, 0, w, h);
+        Bitmap result = Pixels.write(px, src);
         Variable.edit_imageview.setImageBitmap(result);
         return result;
     }

@@ -11,10 +11,7 @@ import apps.fortuneappsdev.photoeditorphotoeffects.variable.Variable;
 public class ColorDepth {
 
     public static Bitmap decreaseColorDepth(Bitmap src, int bitOffset) {
-        int w = src.getWidth();
-        int h = src.getHeight();
-        int[] px = new int[w * h];
-        src.getPixels(px, 0, w, 0, 0, w, h);
+        int[] px = Pixels.read(src);
         for (int i = 0; i < px.length; i++) {
             int c = px[i] & 0xff000000;
             for (int shift = 0; shift <= 16; shift += 8) {
@@ -24,8 +21,7 @@ public class ColorDepth {
             }
             px[i] = c;
         }
-        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        result.setPixels(px, 0, w, 0, 0, w, h);
+        Bitmap result = Pixels.write(px, src);
         Variable.edit_imageview.setImageBitmap(result);
         return result;
     }

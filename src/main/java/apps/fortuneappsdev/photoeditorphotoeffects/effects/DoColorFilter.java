@@ -10,17 +10,13 @@ import apps.fortuneappsdev.photoeditorphotoeffects.variable.Variable;
 public class DoColorFilter {
 
     public static Bitmap doColorFilter(Bitmap src, double red, double green, double blue) {
-        int w = src.getWidth();
-        int h = src.getHeight();
-        int[] px = new int[w * h];
-        src.getPixels(px, 0, w, 0, 0, w, h);
+        int[] px = Pixels.read(src);
         for (int i = 0; i < px.length; i++) {
             int c = px[i];
             px[i] = (c & 0xff000000) | (scale((c >> 16) & 0xff, red) << 16)
                     | (scale((c >> 8) & 0xff, green) << 8) | scale(c & 0xff, blue);
         }
-        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        result.setPixels(px, 0, w, 0, 0, w, h);
+        Bitmap result = Pixels.write(px, src);
         Variable.edit_imageview.setImageBitmap(result);
         return result;
     }

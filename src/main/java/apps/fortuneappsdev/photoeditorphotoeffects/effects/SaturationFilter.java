@@ -10,18 +10,14 @@ import android.graphics.Color;
 public class SaturationFilter {
 
     public static Bitmap applySaturationFilter(Bitmap source, int level) {
-        int w = source.getWidth();
-        int h = source.getHeight();
-        int[] px = new int[w * h];
-        source.getPixels(px, 0, w, 0, 0, w, h);
+        int[] px = Pixels.read(source);
         float[] hsv = new float[3];
         for (int i = 0; i < px.length; i++) {
             Color.colorToHSV(px[i], hsv);
             hsv[1] = Math.min(1f, hsv[1] * level);
             px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
         }
-        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        result.setPixels(px, 0, w, 0, 0, w, h);
+        Bitmap result = Pixels.write(px, source);
         return result;
     }
 }

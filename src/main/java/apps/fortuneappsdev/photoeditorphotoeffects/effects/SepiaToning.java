@@ -12,10 +12,7 @@ public class SepiaToning {
 
     public static Bitmap createSepiaToningEffect(Bitmap src, int depth, double red, double green,
             double blue) {
-        int w = src.getWidth();
-        int h = src.getHeight();
-        int[] px = new int[w * h];
-        src.getPixels(px, 0, w, 0, 0, w, h);
+        int[] px = Pixels.read(src);
         for (int i = 0; i < px.length; i++) {
             int c = px[i];
             double gray = 0.299 * ((c >> 16) & 0xff) + 0.587 * ((c >> 8) & 0xff)
@@ -23,8 +20,7 @@ public class SepiaToning {
             px[i] = (c & 0xff000000) | (clamp(gray + depth * red) << 16)
                     | (clamp(gray + depth * green) << 8) | clamp(gray + depth * blue);
         }
-        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        result.setPixels(px, 0, w, 0, 0, w, h);
+        Bitmap result = Pixels.write(px, src);
         Variable.edit_imageview.setImageBitmap(result);
         return result;
     }

@@ -13,17 +13,13 @@ import apps.fortuneappsdev.photoeditorphotoeffects.variable.Variable;
 public class Snow {
 
     public static Bitmap applySnowEffect(Bitmap src) {
-        int w = src.getWidth();
-        int h = src.getHeight();
-        int[] px = new int[w * h];
-        src.getPixels(px, 0, w, 0, 0, w, h);
+        int[] px = Pixels.read(src);
         Random random = new Random();
         int flakes = Math.max(1, px.length / 50);
         for (int i = 0; i < flakes; i++) {
             px[random.nextInt(px.length)] = Color.WHITE;
         }
-        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        result.setPixels(px, 0, w, 0, 0, w, h);
+        Bitmap result = Pixels.write(px, src);
         Variable.edit_imageview.setImageBitmap(result);
         return result;
     }
