@@ -52,16 +52,6 @@ public class StartTest extends EditorTestBase {
     }
 
     @Test
-    public void galleryAsksForAnyImage() {
-        HomeActivity activity = startHome();
-        activity.findViewById(R.id.txt_gallary).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        assertEquals("image/*", pick.getType());
-    }
-
-    @Test
     public void cameraPictureOpensEditor() throws Exception {
         HomeActivity activity = startHome();
         activity.findViewById(R.id.txt_camera).performClick();
