@@ -56,7 +56,7 @@ public class OverlayTest extends EditorTestBase {
     }
 
     @Test
-    public void cancelDropsStickersAndHintShowsOnFirstLaunchOnly() throws Exception {
+    public void cancelDropsStickersAndHintShowsOnFirstLaunchOnlyUntilTouched() throws Exception {
         openEditor();
         View hint = editor.get().findViewById(R.id.stImage);
         assertEquals(View.GONE, hint.getVisibility());
@@ -65,6 +65,9 @@ public class OverlayTest extends EditorTestBase {
 
         Bitmap before = Variable.mRawBitmap.copy(Bitmap.Config.ARGB_8888, false);
         click(R.id.img_st3);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        drag(Variable.edit_imageview, 160, 120, 80, 80);
+        assertEquals(View.GONE, hint.getVisibility());
         click(R.id.img_cancel);
         assertTrue(Variable.edit_imageview.getOverlayList().isEmpty());
         assertTrue(samePixels(before, Variable.mRawBitmap));

@@ -8,9 +8,11 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import apps.fortuneappsdev.photoeditorphotoeffects.appbitmap.EditImageBitmap;
+import apps.fortuneappsdev.photoeditorphotoeffects.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +115,10 @@ public class EditImageview extends ImageView {
         float y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // The sticker hint asks for this touch; once a finger is down it is not needed.
+                if (MainActivity.stImage != null) {
+                    MainActivity.stImage.setVisibility(View.GONE);
+                }
                 moving = overlayAt(x, y);
                 if (moving == null) {
                     return false;
