@@ -28,6 +28,7 @@ import apps.fortuneappsdev.photoeditorphotoeffects.variable.Variable;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
+import java.io.FileWriter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -163,6 +164,19 @@ public class EditorActionsTest extends EditorTestBase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void saveAndShareSayWhenThePictureCannotBeWritten() throws Exception {
+        MainActivity main = openEditor();
+        // A plain file where the app's folder belongs leaves nowhere to write the picture.
+        new FileWriter(new File(Environment.getExternalStorageDirectory(),
+                main.getString(R.string.app_name))).close();
+        click(R.id.img_save);
+        assertEquals("Photo could not be saved", ShadowToast.getTextOfLatestToast());
+        click(R.id.img_share);
+        assertEquals("Photo could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -53,8 +53,8 @@ public class EditActivityHelper {
     }
 
     /**
-     * Null from downSampleBitmap finishes the activity after a toast. Exceptions are only logged,
-     * and "display ok" is logged either way.
+     * Null from downSampleBitmap, or an exception, finishes the activity after a toast. "display
+     * ok" is logged either way.
      */
     public void displayPreviewImage(Uri rawImageUri, MainActivity act) {
         try {
@@ -75,6 +75,9 @@ public class EditActivityHelper {
         } catch (Exception e) {
             Log.v(TAG, "some error occur");
             e.printStackTrace();
+            Toast.makeText(act, "Image is not supported. Please pick some other image.",
+                    Toast.LENGTH_LONG).show();
+            act.finish();
         }
         Log.i(TAG, "display ok");
     }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.widget.Toast;
 
 import apps.fortuneappsdev.photoeditorphotoeffects.common.PickImageConstant;
 import apps.fortuneappsdev.photoeditorphotoeffects.main.HomeActivity;
@@ -43,9 +44,13 @@ public class MainActivityHelper {
     }
 
     public static void opencamera(HomeActivity mainActivity) {
-        // If the file can't be created this is Uri.EMPTY, and the camera is still launched with
-        // it.
+        // If the file can't be created this is Uri.EMPTY, and the camera is not launched.
         Uri tempImgUri = createTempFile(mainActivity);
+        if (tempImgUri == Uri.EMPTY) {
+            Toast.makeText(mainActivity, "Can't create file to take picture!",
+                    Toast.LENGTH_LONG).show();
+            return;
+        }
         Intent cameraIntent = new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,

@@ -1900,7 +1900,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			// pixels. If the file cannot be parsed both are -1, the loop never runs, and the scale
 			// stays 1.
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			FileInputStream in = new FileInputStream(f);
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 			int IMAGE_MAX_SIZE = 512;
 			int width_tmp = o.outWidth;
 			int height_tmp = o.outHeight;
@@ -1914,8 +1916,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			}
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
-			b = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
-		} catch (FileNotFoundException e) {
+			in = new FileInputStream(f);
+			b = BitmapFactory.decodeStream(in, null, o2);
+			in.close();
+		} catch (IOException e) {
 		}
 		return b;
 	}
@@ -1941,7 +1945,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	protected void savetoSD() {
+	protected boolean savetoSD() {
 		Variable.bool_seek_on = false;
 		childContentBackspaceSaveTo();
 		ll_content_linear.setVisibility(View.VISIBLE);
@@ -1973,8 +1977,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			outStream.flush();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(getBaseContext(), "Photo could not be saved", Toast.LENGTH_LONG).show();
+			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getBaseContext(), "Photo could not be saved", Toast.LENGTH_LONG).show();
+			return false;
 		}
 
 		// Registering the file with the media scanner makes it appear in gallery apps.
@@ -1985,6 +1993,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		Toast.makeText(getBaseContext(),
 				"Photo saved to : " + Variable.path + " (Visible in Gallery)",
 				Toast.LENGTH_LONG).show();
+		return true;
 	}
 
 	private void scanFile(String path) {
@@ -2345,8 +2354,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("image/jpeg");
 			// savetoSD must run before the stream extra is built, because it sets Variable.path to
-			// the file just written.
-			savetoSD();
+			// the file just written. Nothing is shared when it could not write one.
+			if (!savetoSD()) {
+				break;
+			}
 			share.putExtra(android.content.Intent.EXTRA_STREAM,
 					Uri.fromFile(new File(Variable.path)));
 			startActivity(Intent.createChooser(share, "Share Picture Via"));
