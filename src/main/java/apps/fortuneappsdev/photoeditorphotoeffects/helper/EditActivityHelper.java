@@ -209,8 +209,8 @@ public class EditActivityHelper {
 
                     float[] moveArr = new float[9];
                     marginMtx.getValues(moveArr);
-                    float x = -moveArr[2];
-                    float y = -moveArr[5];
+                    float x = -moveArr[Matrix.MTRANS_X];
+                    float y = -moveArr[Matrix.MTRANS_Y];
                     Matrix moveBackMtx = new Matrix();
                     moveBackMtx.postTranslate(x, y);
 

@@ -16,14 +16,13 @@ public class MainActivityHelper {
 
 
     /**
-     * This literal must match PickImageConstant.TEMP_FILE_JPG, or the temp file is never removed.
      * Failures are only logged.
      */
     public static void clearTempFile() {
         try {
             File tempDir = Environment.getExternalStorageDirectory();
             File tempImg = new File(tempDir.getAbsolutePath()
-                    + "/tmp_file.jpg");
+                    + PickImageConstant.TEMP_FILE_JPG);
             if (tempImg.exists()) {
                 tempImg.delete();
             }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,6 +46,7 @@ import apps.fortuneappsdev.photoeditorphotoeffects.R;
 import apps.fortuneappsdev.photoeditorphotoeffects.appbitmap.EditImageBitmap;
 import apps.fortuneappsdev.photoeditorphotoeffects.common.CatagaryImages;
 import apps.fortuneappsdev.photoeditorphotoeffects.common.MyDrawView;
+import apps.fortuneappsdev.photoeditorphotoeffects.common.PickImageConstant;
 import apps.fortuneappsdev.photoeditorphotoeffects.effects.Boost;
 import apps.fortuneappsdev.photoeditorphotoeffects.effects.ColorDepth;
 import apps.fortuneappsdev.photoeditorphotoeffects.effects.DoColorFilter;
@@ -167,7 +169,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// firstrun is read before it is overwritten with false, so it is true only on the first
 		// launch with this preference file. commit() writes synchronously.
 		SharedPreferences pref = getApplicationContext().getSharedPreferences(
-				"PROJECT_NAME", 0);
+				"PROJECT_NAME", Context.MODE_PRIVATE);
 		editor = pref.edit();
 		firstrun = pref.getBoolean("firstrun", true);
 		editor.putBoolean("firstrun", false);
@@ -214,10 +216,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 						Variable.w = Variable.edit_imageview.width;
 						RelativeLayout.LayoutParams layout_description = new RelativeLayout.LayoutParams(
 								Variable.w, Variable.h);
-						// -1 is RelativeLayout.TRUE, the value addRule expects for verb-only rules
-						// such as CENTER_IN_PARENT. The same applies to the other addRule calls in
-						// this file.
-						layout_description.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+						layout_description.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 						rl_editedimg.setLayoutParams(layout_description);
 						getImageView().getImageMatrix().reset();
@@ -1798,7 +1797,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			} else if (v == img_flipping) {
 				resourceEffect();
 				img_flipping.setImageResource(R.drawable.eft_flip_selected);
-				Flip.flip(Variable.mRawBitmap, 2);
+				Flip.flip(Variable.mRawBitmap, Variable.FLIP_HORIZONTAL);
 			}
 		}
 	};
@@ -1808,10 +1807,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 
-		// Request 333 adds the bitmap in the result's "data" extra as a new overlay. Missing data
-		// or extras are caught and logged. Any other result code leaves the image unchanged.
-		case 333:
-			if (resultCode == -3) {
+		// A stamp request adds the bitmap in the result's "data" extra as a new overlay. Missing
+		// data or extras are caught and logged. Any other result code leaves the image unchanged.
+		case PickImageConstant.STAMP_REQUEST:
+			if (resultCode == PickImageConstant.RESULT_CODE_ADDBITMAP) {
 				try {
 					EditImageBitmap stamp = new EditImageBitmap(
 							(Bitmap) data.getExtras().get("data"));
@@ -1829,7 +1828,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// A crop result replaces mRawBitmap with the decoded file. It also sizes the container to
 		// the bitmap's own pixel size, so Variable.w and Variable.h now follow the cropped image.
 		// The temp file is deleted afterwards, and if it is absent nothing changes.
-		case 444:
+		case PickImageConstant.PICTURE_CROP:
 			if (resultCode == Activity.RESULT_OK) {
 				if (outPutFile.exists()) {
 					Bitmap thePic = decodeFile(outPutFile);
@@ -1841,7 +1840,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					Variable.h = thePic.getHeight();
 					RelativeLayout.LayoutParams layout_description = new RelativeLayout.LayoutParams(
 							thePic.getWidth(), thePic.getHeight());
-					layout_description.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+					layout_description.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 					rl_editedimg.setLayoutParams(layout_description);
 					outPutFile.delete();
@@ -1854,8 +1853,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * outPutFile is assigned here before the crop activity starts, and case 444 reads it back. The
-	 * aspect extras request a square 1:1 crop.
+	 * outPutFile is assigned here before the crop activity starts, and the PICTURE_CROP case reads
+	 * it back. The aspect extras request a square 1:1 crop.
 	 */
 	public void cropCapturedImage(Uri picUri) {
 		outPutFile = new File(Environment.getExternalStorageDirectory(),
@@ -1883,7 +1882,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			ResolveInfo res = list.get(0);
 			i.setComponent(new ComponentName(res.activityInfo.packageName,
 					res.activityInfo.name));
-			startActivityForResult(i, 444);
+			startActivityForResult(i, PickImageConstant.PICTURE_CROP);
 
 		}
 	}
@@ -2448,14 +2447,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				int h = Variable.edit_imageview.height;
 				RelativeLayout.LayoutParams layout_description = new RelativeLayout.LayoutParams(
 						h, w);
-				layout_description.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				layout_description.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 				rl_editedimg.setLayoutParams(layout_description);
 			} else {
 				Variable.orientation = false;
 				RelativeLayout.LayoutParams layout_description = new RelativeLayout.LayoutParams(
 						Variable.w, Variable.h);
-				layout_description.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				layout_description.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 				rl_editedimg.setLayoutParams(layout_description);
 				myDrawView = (MyDrawView) findViewById(R.id.drawview);
