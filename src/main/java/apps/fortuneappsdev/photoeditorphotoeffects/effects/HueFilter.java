@@ -21,7 +21,6 @@ public class HueFilter {
             hsv[0] = ((hsv[0] + degrees) % 360 + 360) % 360;
             px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
         }
-        Bitmap result = Pixels.write(px, source);
-        return result;
+        return Pixels.write(px, source);
     }
 }

@@ -17,7 +17,6 @@ public class SaturationFilter {
             hsv[1] = Math.min(1f, hsv[1] * level);
             px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
         }
-        Bitmap result = Pixels.write(px, source);
-        return result;
+        return Pixels.write(px, source);
     }
 }

@@ -87,7 +87,7 @@ public class EditActivityHelper {
      * calls onbackclick.
      */
     public void popupTextEdit(final popupTextEditListener listener) {
-        final Dialog editdialog = new Dialog(this.mContext,
+        final Dialog editdialog = new Dialog(mContext,
                 android.R.style.Theme_Translucent_NoTitleBar);
         editdialog.setContentView(R.layout.textdialog);
         Typeface tf = Typeface.createFromAsset(mContext.getAssets(),mContext.getResources().getString(R.string.contenttxt_fonts));
@@ -186,12 +186,11 @@ public class EditActivityHelper {
         if (rawImage == null) {
             return null;
         } else {
-            final Bitmap finalImg = rawImage;
-            Canvas canvas = new Canvas(finalImg);
+            Canvas canvas = new Canvas(rawImage);
             RectF scaledImg = act.getImageView().getInnerBitmapSize();
             // Maps on-screen coordinates to raw pixels. For example, a 2000 px raw image shown 500
             // px wide gives a scale of 4.
-            float scale = finalImg.getWidth() / scaledImg.width();
+            float scale = rawImage.getWidth() / scaledImg.width();
             List<EditImageBitmap> stampList = act.getImageView().getOverlayList();
             if (stampList.size() > 0) {
 

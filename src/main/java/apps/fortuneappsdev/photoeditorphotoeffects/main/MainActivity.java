@@ -1961,8 +1961,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// The name has second precision in the default locale. Two saves within the same second
 		// produce the same name, and the later file replaces the earlier one.
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
-		String imageNameForSDCard = String.valueOf(df.format(Calendar
-				.getInstance().getTime()))
+		String imageNameForSDCard = df.format(Calendar.getInstance().getTime())
 				+ ".jpg";
 		File image = new File(sdCardDirectory, imageNameForSDCard);
 
@@ -2357,7 +2356,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			if (!savetoSD()) {
 				break;
 			}
-			share.putExtra(android.content.Intent.EXTRA_STREAM,
+			share.putExtra(Intent.EXTRA_STREAM,
 					Uri.fromFile(new File(Variable.path)));
 			startActivity(Intent.createChooser(share, "Share Picture Via"));
 			break;
@@ -2491,8 +2490,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			ll_content_linear.setVisibility(View.GONE);
 			rl_colorlist.setVisibility(View.VISIBLE);
 			ll_colors_size.setVisibility(View.GONE);
-			int color = Variable.getcolor;
-			setCurrentTextColor(color);
+			setCurrentTextColor(Variable.getcolor);
 			mActivityHelper.popupTextEdit(addtextListener);
 			bool_backPress = false;
 			break;
@@ -2507,8 +2505,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			ll_content_linear.setVisibility(View.GONE);
 			rl_colorlist.setVisibility(View.VISIBLE);
 			ll_colors_size.setVisibility(View.GONE);
-			int color1 = Variable.getcolor;
-			setCurrentTextColor(color1);
+			setCurrentTextColor(Variable.getcolor);
 			// The dialog is rebuilt before every show.
 			memedialog();
 			memedialog.show();
