@@ -33,20 +33,20 @@ public class MainActivityHelper {
 
     }
 
-    public static void openGallery(HomeActivity mainActivity) {
+    public static void openGallery(HomeActivity homeActivity) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         // The picked image arrives in onActivityResult under GALLERY_REQUEST.
-        mainActivity.startActivityForResult(Intent.createChooser(intent,
+        homeActivity.startActivityForResult(Intent.createChooser(intent,
                 "Choose Picture From"), PickImageConstant.GALLERY_REQUEST);
     }
 
-    public static void opencamera(HomeActivity mainActivity) {
+    public static void opencamera(HomeActivity homeActivity) {
         // If the file can't be created this is Uri.EMPTY, and the camera is not launched.
-        Uri tempImgUri = createTempFile(mainActivity);
+        Uri tempImgUri = createTempFile(homeActivity);
         if (tempImgUri == Uri.EMPTY) {
-            Toast.makeText(mainActivity, "Can't create file to take picture!",
+            Toast.makeText(homeActivity, "Can't create file to take picture!",
                     Toast.LENGTH_LONG).show();
             return;
         }
@@ -54,12 +54,12 @@ public class MainActivityHelper {
                 MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                 tempImgUri);
-        mainActivity.startActivityForResult(cameraIntent,
+        homeActivity.startActivityForResult(cameraIntent,
                 PickImageConstant.CAMERA_REQUEST);
 
     }
 
-    private static Uri createTempFile(HomeActivity mainActivity) {
+    private static Uri createTempFile(HomeActivity homeActivity) {
         try {
             File tempDir = Environment.getExternalStorageDirectory();
             File tempImg = new File(tempDir.getAbsolutePath()
@@ -76,7 +76,7 @@ public class MainActivityHelper {
      * Returns null when the file is missing, unlike EditActivityHelper.getRawTempFile, which
      * throws.
      */
-    public static Uri getTempFile(HomeActivity mainActivity) {
+    public static Uri getTempFile(HomeActivity homeActivity) {
         File tempDir = Environment.getExternalStorageDirectory();
         File tempImg = new File(tempDir.getAbsolutePath()
                 + PickImageConstant.TEMP_FILE_JPG);

@@ -2676,26 +2676,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * Background slot: holds the swatch's real colour, drawn as a 40x40 filled anti-aliased oval.
 	 */
 	private void shapedrawacleforcolo(int setcolor, ImageView img_c) {
-		ShapeDrawable drawable1 = new ShapeDrawable(new OvalShape());
-		drawable1.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-		drawable1.getPaint().setAntiAlias(true);
-		drawable1.setIntrinsicHeight(40);
-		drawable1.setIntrinsicWidth(40);
-		drawable1.getPaint().setColor(setcolor);
-		img_c.setBackgroundDrawable(drawable1);
+		ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
+		drawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+		drawable.getPaint().setAntiAlias(true);
+		drawable.setIntrinsicHeight(40);
+		drawable.setIntrinsicWidth(40);
+		drawable.getPaint().setColor(setcolor);
+		img_c.setBackgroundDrawable(drawable);
 	}
 
 	/**
 	 * Foreground slot: the same oval shape, used with colour 0 to clear a focus ring.
 	 */
 	private void imageshapedrawacleforcolor(int setcolor, ImageView img_c) {
-		ShapeDrawable drawable1 = new ShapeDrawable(new OvalShape());
-		drawable1.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-		drawable1.getPaint().setAntiAlias(true);
-		drawable1.setIntrinsicHeight(40);
-		drawable1.setIntrinsicWidth(40);
-		drawable1.getPaint().setColor(setcolor);
-		img_c.setImageDrawable(drawable1);
+		ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
+		drawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+		drawable.getPaint().setAntiAlias(true);
+		drawable.setIntrinsicHeight(40);
+		drawable.setIntrinsicWidth(40);
+		drawable.getPaint().setColor(setcolor);
+		img_c.setImageDrawable(drawable);
 
 	}
 
